@@ -37,9 +37,10 @@ public class Runtime
 		java.lang.String method = caller.getClassName () + "." + caller.getMethodName ();
 		if (TypeManager.peer (instance) == null)
 			throw new java.lang.IllegalStateException (method + ": " + instance.getClass ().getName () + " has no managed peer");
-		java.util.function.BiFunction<java.lang.Object, java.lang.Object[], java.lang.Object> handler = handlers.get (bound.get (method));
+		java.lang.String name = bound.get (method);
+		java.util.function.BiFunction<java.lang.Object, java.lang.Object[], java.lang.Object> handler = handlers.get (name);
 		if (handler == null)
-			throw new java.lang.IllegalStateException (method + ": no managed handler " + bound.get (method));
+			throw new java.lang.IllegalStateException (method + ": no managed handler " + name);
 		return handler.apply (instance, args);
 	}
 
