@@ -26,15 +26,17 @@ public class Example
 	// got and answering from it
 	static void handle (java.lang.String type, java.lang.String methods, java.util.function.BiFunction<java.lang.String, java.lang.Object[], java.lang.Object> answer)
 	{
-		for (java.lang.String line : methods.split ("\n"))
-			mono.android.Runtime.handlers.put ("EventsApp.Droid.Renderers." + type + ", EventsApp:" + line.split (":")[2], (self, args) -> {
-				java.lang.String method = line.split (":")[0];
+		for (java.lang.String line : methods.split ("\n")) {
+			java.lang.String[] part = line.split (":");
+			java.lang.String method = part[0];
+			mono.android.Runtime.handlers.put ("EventsApp.Droid.Renderers." + type + ", EventsApp:" + part[2], (self, args) -> {
 				got.put (method, args);
 				thread = java.lang.Thread.currentThread ();
 				answered = answer.apply (method, args);
 				print ("  managed " + method + " got " + java.util.Arrays.toString (args) + " on " + thread.getName () + ", answers " + answered);
 				return answered;
 			});
+		}
 	}
 
 	@org.junit.Before

@@ -74,8 +74,8 @@ public class WrappersTest
 			assertTrue (app.renderer.dispatchTouchEvent (touch));
 			assertGot ("n_onTouchEvent", touch);
 		}
-		assertEquals (160, reached.get (0).getX (), 0);
 		assertEquals (1, reached.size ());
+		assertEquals (160, reached.get (0).getX (), 0);
 	}
 
 	@org.junit.Test
