@@ -29,10 +29,9 @@ public class ChromeClient
 	public ChromeClient ()
 	{
 		super ();
-		// This test is always true here. Activate creates the managed peer, and the empty type
-		// list matches the empty argument array.
-		if (ChromeClient.class == ChromeClient.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.ChromeClient, EventsApp", "", this, new java.lang.Object[] {  });
+		// Activate creates the managed peer, and the empty type list matches the empty argument
+		// array.
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.ChromeClient, EventsApp", "", this, new java.lang.Object[] {  });
 	}
 
 	@Override

@@ -22,22 +22,19 @@ public class HybridWebViewRenderer
 		// The second string names the managed parameter types, colon-separated and in argument
 		// order. It must match the Object array passed alongside, or activation picks the wrong
 		// managed constructor.
-		if (HybridWebViewRenderer.class == HybridWebViewRenderer.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyle });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyle });
 	}
 
 	public HybridWebViewRenderer (android.content.Context context, android.util.AttributeSet attrs)
 	{
 		super (context, attrs);
-		if (HybridWebViewRenderer.class == HybridWebViewRenderer.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
 	public HybridWebViewRenderer (android.content.Context context)
 	{
 		super (context);
-		if (HybridWebViewRenderer.class == HybridWebViewRenderer.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
 	// References kept alive on behalf of the managed peer

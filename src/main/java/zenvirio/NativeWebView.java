@@ -20,15 +20,13 @@ public class NativeWebView
 	public NativeWebView (android.content.Context context)
 	{
 		super (context);
-		if (NativeWebView.class == NativeWebView.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView, EventsApp", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView, EventsApp", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
 	public NativeWebView (android.content.Context context, android.util.AttributeSet attrs)
 	{
 		super (context, attrs);
-		if (NativeWebView.class == NativeWebView.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
 	public NativeWebView (android.content.Context context, android.util.AttributeSet attrs, int defStyle)
@@ -36,8 +34,7 @@ public class NativeWebView
 		super (context, attrs, defStyle);
 		// The type list gains System.Int32 for defStyle; it is kept in step with the three-element
 		// argument array.
-		if (NativeWebView.class == NativeWebView.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyle });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView, EventsApp", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyle });
 	}
 
 

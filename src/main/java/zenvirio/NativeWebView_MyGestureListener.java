@@ -19,8 +19,7 @@ public class NativeWebView_MyGestureListener
 	public NativeWebView_MyGestureListener ()
 	{
 		super ();
-		if (NativeWebView_MyGestureListener.class == NativeWebView_MyGestureListener.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView+MyGestureListener, EventsApp", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView+MyGestureListener, EventsApp", "", this, new java.lang.Object[] {  });
 	}
 
 	public NativeWebView_MyGestureListener (zenvirio.HybridWebViewRenderer renderer)
@@ -28,8 +27,7 @@ public class NativeWebView_MyGestureListener
 		super ();
 		// The renderer is handed to the managed constructor, which matches it by the
 		// HybridWebViewRenderer type named in the signature string.
-		if (NativeWebView_MyGestureListener.class == NativeWebView_MyGestureListener.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView+MyGestureListener, EventsApp", "EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", this, new java.lang.Object[] { renderer });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.NativeWebView+MyGestureListener, EventsApp", "EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", this, new java.lang.Object[] { renderer });
 	}
 
 	// References kept alive on behalf of the managed peer

@@ -22,15 +22,13 @@ public class SmartAware
 	public SmartAware ()
 	{
 		super ();
-		if (SmartAware.class == SmartAware.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.SmartAware, EventsApp", "", this, new java.lang.Object[] {  });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.SmartAware, EventsApp", "", this, new java.lang.Object[] {  });
 	}
 
 	public SmartAware (zenvirio.HybridWebViewRenderer renderer)
 	{
 		super ();
-		if (SmartAware.class == SmartAware.class)
-			mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.SmartAware, EventsApp", "EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", this, new java.lang.Object[] { renderer });
+		mono.android.TypeManager.Activate ("EventsApp.Droid.Renderers.SmartAware, EventsApp", "EventsApp.Droid.Renderers.HybridWebViewRenderer, EventsApp", this, new java.lang.Object[] { renderer });
 	}
 
 
